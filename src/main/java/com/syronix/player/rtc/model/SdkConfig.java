@@ -71,7 +71,7 @@ public class SdkConfig {
                 ", isRtmp=" + isRtmp +
                 ", teacherId='" + teacherId + '\'' +
                 ", liveRoomId=" + liveRoomId +
-                ", dohSwitch=" + dohSwitchMode +
+                ", dohSwitchMode=" + dohSwitchMode +
                 ", dohSwitch=" + dohSwitch +
                 ", mediaConfig=" + mediaConfig +
                 ", urlJsonString=" + urlJsonString +

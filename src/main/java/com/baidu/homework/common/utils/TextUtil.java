@@ -1,0 +1,10 @@
+package com.baidu.homework.common.utils;
+
+public class TextUtil {
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+}

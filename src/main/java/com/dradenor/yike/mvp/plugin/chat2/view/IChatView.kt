@@ -1,0 +1,7 @@
+package com.dradenor.yike.mvp.plugin.chat2.view
+
+import android.view.View
+
+interface IChatView {
+    fun addChatView(view: View)
+}
