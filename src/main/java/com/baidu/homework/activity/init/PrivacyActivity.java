@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.baidu.homework.R;
 import com.baidu.homework.common.utils.TextUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -60,7 +61,7 @@ public class PrivacyActivity  extends Activity {
         title = getIntent().getStringExtra("title");
         // This must run before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558501);
+        setContentView(R.layout.activity_privacy);
         loadWebPage();
     }
 
@@ -68,9 +69,9 @@ public class PrivacyActivity  extends Activity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 959, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        TextView titleText = findViewById(2131366085);
+        TextView titleText = findViewById(R.id.privacy_title);
         titleText.setText(title);
-        WebView webView = findViewById(2131366894);
+        WebView webView = findViewById(R.id.privacy_webview);
         WebSettings webSetting = webView.getSettings();
         webView.requestFocusFromTouch();
         webSetting.setJavaScriptEnabled(true);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.baidu.homework.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.syronix.common.logger.Logger;
@@ -18,8 +19,8 @@ public class SplashImageHelper {
     private ViewGroup rootView;
 
     private final int[] splashImageIds = {
-            2131233758,
-            2131233758
+            R.drawable.splash_default,
+            R.drawable.splash_default
     };
 
     public SplashImageHelper(ViewGroup initRoot) {
@@ -29,7 +30,7 @@ public class SplashImageHelper {
             logger.e("SplashHelper", "initRoot is null ");
             return;
         }
-        splashImageView = rootView.findViewById(2131363699);
+        splashImageView = rootView.findViewById(R.id.splash_image);
     }
 
     public void setRandomSplashSrc() {

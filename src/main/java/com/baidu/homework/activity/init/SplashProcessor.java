@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.homework.R;
 import com.baidu.homework.activity.init.ad.AdTrackUtil;
 import com.baidu.homework.common.login.LoginManager;
 import com.baidu.homework.common.net.model.v1.AdxAdExchange;
@@ -135,12 +136,12 @@ public class SplashProcessor implements SplashDownloadListener {
         // Reset so that clicks before the bitmap arrives only report tracking.
         imageLoaded = false;
         SplashStatus.adState = 1;
-        final View skipLayout = rootView.findViewById(2131366330);
-        splashContainer = rootView.findViewById(2131363155);
-        splashImage = rootView.findViewById(2131366331);
-        bottomLayout = rootView.findViewById(2131363279);
-        clickArea = rootView.findViewById(2131363278);
-        View withAdTag = rootView.findViewById(2131363281);
+        final View skipLayout = rootView.findViewById(R.id.splash_skip);
+        splashContainer = rootView.findViewById(R.id.splash_container);
+        splashImage = rootView.findViewById(R.id.splash_ad_image);
+        bottomLayout = rootView.findViewById(R.id.splash_bottom);
+        clickArea = rootView.findViewById(R.id.splash_click_area);
+        View withAdTag = rootView.findViewById(R.id.splash_ad_tag);
 
         withAdTag.setVisibility(View.VISIBLE);
         skipLayout.setVisibility(View.VISIBLE);
@@ -364,7 +365,7 @@ public class SplashProcessor implements SplashDownloadListener {
             }
             if (skipText == null) {
                 // Uses the same view id as the skip layout in onDownloadStart.
-                skipText = rootView.findViewById(2131366330);
+                skipText = rootView.findViewById(R.id.splash_skip);
             }
             skipText.setText("跳过 " + millisUntilFinished / 1000 + "s");
 

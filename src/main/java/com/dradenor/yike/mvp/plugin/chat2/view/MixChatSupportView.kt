@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.baidu.homework.R
 
 class MixChatSupportView(container: ViewGroup) : IChatView {
     // Layout resource of the chat container
-    private val chatContainer = LayoutInflater.from(container.context).inflate(2131559341, null, false) as ViewGroup
+    private val chatContainer = LayoutInflater.from(container.context).inflate(R.layout.chat_container, null, false) as ViewGroup
 
     init {
         // Inflated without a parent, so the layout's root params are dropped; match-parent size is
