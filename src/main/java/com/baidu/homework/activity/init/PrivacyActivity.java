@@ -82,22 +82,22 @@ public class PrivacyActivity  extends Activity {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView view, String url) {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s,
-                                        String s1) {
+            public void onReceivedError(WebView view, int errorCode, String description,
+                                        String failingUrl) {
             }
 
             @Override
-            public void onReceivedSslError(WebView webView,
-                                           SslErrorHandler sslErrorHandler,
-                                           SslError sslError) {
+            public void onReceivedSslError(WebView view,
+                                           SslErrorHandler handler,
+                                           SslError error) {
 
             }
         });
