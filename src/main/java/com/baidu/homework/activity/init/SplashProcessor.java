@@ -21,6 +21,7 @@ import com.baidu.homework.livecommon.event.StatisticsReporter;
 import com.baidu.homework.livecommon.preference.LiveCommonPreference;
 import com.baidu.homework.livecommon.util.LivePreferenceUtils;
 import com.baidu.homework.livecommon.util.SplashSwitch;
+import com.baidu.homework.router.PageRouter;
 import com.syronix.airclass.ClassroomService;
 import com.syronix.common.logger.Logger;
 import com.syronix.service.locator.ServiceLocator;
@@ -325,7 +326,7 @@ public class SplashProcessor implements SplashDownloadListener {
            e.printStackTrace();
         }
 
-        com.baidu.homework.router.PageRouter.open(activity, adInfo.adurl);
+        PageRouter.open(activity, adInfo.adurl);
         //点击上报
         AdTrackUtil.report(adInfo.thirdclickurl);
 

@@ -37,7 +37,7 @@ public class TutorChatConsumer extends zbort_2 {
     public void consumeMessage(int cmd, JSONObject jsonObject) {
         // When a Robust patch supports this method, the patch runs instead and the body below is
         // skipped.
-        if (PatchProxy.proxy(new Object[]{new Integer(cmd), jsonObject}, this, changeQuickRedirect, false, 50774, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{cmd, jsonObject}, this, changeQuickRedirect, false, 50774, new Class[]{Integer.TYPE, JSONObject.class}, Void.TYPE).isSupported) {
             return;
         }
         long pmdv3 = getMessageModel().pmdv3;

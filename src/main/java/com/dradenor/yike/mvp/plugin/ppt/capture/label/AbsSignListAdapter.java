@@ -17,7 +17,7 @@ public abstract class AbsSignListAdapter<T extends RecyclerView.ViewHolder> exte
     public static ChangeQuickRedirect changeQuickRedirect;
     public Activity mActivity;
     public pmdv3 mCallback;
-    public List<Lessonvideosign.SignlistItem> mList = new ArrayList();
+    public List<Lessonvideosign.SignlistItem> mList = new ArrayList<>();
     public pmdv3<Lessonvideosign.SignlistItem> mSeekCallback;
     public InClassSkin.KeyLabelSkin skin;
     public String defaultColor = "#FFE052";
